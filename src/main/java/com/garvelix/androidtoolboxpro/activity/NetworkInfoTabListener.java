@@ -1,0 +1,52 @@
+package com.garvelix.androidtoolboxpro.activity;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.ActionBar.Tab;
+
+/**
+ * Tab listener that builds its fragment once on first selection and then only attaches or detaches
+ * that same instance, so fragment state survives tab switches.
+ */
+public class NetworkInfoTabListener implements ActionBar.TabListener {
+
+    final NetworkInfoActivity owner;
+
+    private Fragment fragment;
+    private final Activity context;
+    private final String tag;
+    private final Class fragmentClass;
+
+    public NetworkInfoTabListener(NetworkInfoActivity context, Activity contexta, String tag, Class fragmentClass)
+    {
+        this.owner = context;
+        this.context  = contexta;
+        this.tag = tag;
+        this.fragmentClass = fragmentClass;
+    }
+
+    public void onTabSelected(Tab tab, FragmentTransaction ft) {
+        // First selection creates the fragment and adds it under the tag; later selections
+        // reattach the kept instance instead of adding a duplicate.
+        if (fragment == null) {
+            fragment = Fragment.instantiate(context, fragmentClass.getName());
+
+            ft.add(android.R.id.content, fragment, tag);
+        }
+        else
+            ft.attach(fragment);
+    }
+
+    public void onTabUnselected(Tab tab, FragmentTransaction ft) {
+        // Detach rather than remove keeps the fragment instance for the next attach.
+        if (fragment != null) {
+            ft.detach(fragment);
+        }
+    }
+
+    public void onTabReselected(Tab tab, FragmentTransaction ft) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.garvelix.androidtoolboxpro.activity;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.ActionBar.Tab;
+
+/**
+ * Same lifecycle as the network tab listener: one fragment per tab, created lazily, then attached
+ * and detached.
+ */
+public class SoftwareInfoTabListener implements ActionBar.TabListener {
+	
+	final SoftwareInfoActivity owner;
+	
+    private Fragment fragment; 	
+    private final Activity context;
+    private final String tag;
+    private final Class fragmentClass;
+
+    public SoftwareInfoTabListener(SoftwareInfoActivity context, Activity contexta, String tag, Class fragmentClass)
+    { 
+    	this.owner = context;
+    	this.context  = contexta;
+        this.tag = tag;
+        this.fragmentClass = fragmentClass;
+    }
+
+    public void onTabSelected(Tab tab, FragmentTransaction ft)
+    {
+    	// Adding again on every selection would stack duplicate fragments in android.R.id.content,
+    	// so only the first selection adds.
+    	if (fragment == null)
+    	{
+    		fragment = Fragment.instantiate(context, fragmentClass.getName());
+    		
+    		ft.add(android.R.id.content, fragment, tag);
+    	}
+    	else 
+    		ft.attach(fragment);
+    }
+
+    public void onTabUnselected(Tab tab, FragmentTransaction ft)
+    {
+        // Null before the first selection, when there is nothing to detach.
+        if (fragment != null)
+            ft.detach(fragment);
+    }
+
+    public void onTabReselected(Tab tab, FragmentTransaction ft)
+    {
+    }
+}
