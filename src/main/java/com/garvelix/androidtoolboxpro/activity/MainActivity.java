@@ -58,7 +58,7 @@ public class MainActivity extends SherlockActivity {
 			startActivity(intent);
 			break;
 		case R.id.info:
-			intent = new Intent(this, InfoActivity.class);
+			intent = new Intent(this, GarveLixAppsActivity.class);
 			startActivity(intent);
 			break;
 		}

@@ -11,7 +11,7 @@ import com.actionbarsherlock.app.ActionBar.Tab;
  * Tab listener that builds its fragment once on first selection and then only attaches or detaches
  * that same instance, so fragment state survives tab switches.
  */
-public class NetworkInfoTabListener implements ActionBar.TabListener {
+public class NetworkInfoTabListener<T extends Fragment> implements ActionBar.TabListener {
 
     final NetworkInfoActivity owner;
 

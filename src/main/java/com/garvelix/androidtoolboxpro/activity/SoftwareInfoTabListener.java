@@ -11,7 +11,7 @@ import com.actionbarsherlock.app.ActionBar.Tab;
  * Same lifecycle as the network tab listener: one fragment per tab, created lazily, then attached
  * and detached.
  */
-public class SoftwareInfoTabListener implements ActionBar.TabListener {
+public class SoftwareInfoTabListener<T extends Fragment> implements ActionBar.TabListener {
 	
 	final SoftwareInfoActivity owner;
 	

@@ -140,7 +140,7 @@ public class NetworkStateFragment extends SherlockFragment {
 
 		/* other info */
 		labels.add("intf:");
-		// toUpperCase throws if interfaceName is null.
+		// interfaceName is never null: it stays empty until readInterfaceInfo names the interface.
 		values.add(network.interfaceName.toUpperCase());
 		labels.add("Gateway IP:");
 		values.add(network.gateway);

@@ -67,7 +67,7 @@ public class UpdatedSystemAppsFragment extends SherlockFragment implements OnIte
 		AppInfo app =(AppInfo)parent.getItemAtPosition(position);
 		// The selected app is handed over through a static field, not the intent, so it has to be
 		// set before startActivity.
-		ApkInfoActivity.selectedApp = app;
+		ApkInfoActivity.appInfo = app;
 		Intent intent = new Intent(getActivity(), ApkInfoActivity.class);
 		startActivity(intent);
 	}

@@ -66,7 +66,7 @@ public class UserAppsFragment extends SherlockFragment implements OnItemClickLis
 		AppInfo app =(AppInfo)parent.getItemAtPosition(position);
 		// The static field must be set before startActivity because the detail activity reads it
 		// instead of intent extras.
-		ApkInfoActivity.selectedApp = app;
+		ApkInfoActivity.appInfo = app;
 		Intent intent = new Intent(getActivity(), ApkInfoActivity.class);
 		startActivity(intent);
 	}
