@@ -28,7 +28,8 @@ public class AppInfo implements Comparable<AppInfo> {
 		versionName = info.versionName;
 		versionCode = String.valueOf(info.versionCode);
 		sourcePath = app.sourceDir;
-		apkSize = StorageInfo.formatSize(new File(sourcePath).length());
+		// An app whose apk path the package manager does not give has no size to show.
+		apkSize = sourcePath == null ? "" : StorageInfo.formatSize(new File(sourcePath).length());
 		targetSdk = String.valueOf(app.targetSdkVersion);
 		DateFormat dateFormat = DateFormat.getDateTimeInstance();
 		installDate = dateFormat.format(new Date(info.firstInstallTime));

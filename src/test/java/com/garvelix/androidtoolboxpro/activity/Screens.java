@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.garvelix.androidtoolboxpro.R;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -35,11 +38,12 @@ class Screens {
 		if (view instanceof TextView) {
 			return ((TextView) view).getText().toString();
 		}
-		StringBuilder text = new StringBuilder();
+		String text = "";
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			text.append(i > 0 ? " " : "").append(text(((ViewGroup) view).getChildAt(i)));
+			String part = text(((ViewGroup) view).getChildAt(i));
+			text += text.isEmpty() || part.isEmpty() ? part : " " + part;
 		}
-		return text.toString();
+		return text;
 	}
 
 	/** Each row of a list as the text it shows. */
@@ -49,6 +53,13 @@ class Screens {
 			rows.add(text(list.getAdapter().getView(i, null, list)));
 		}
 		return rows;
+	}
+
+	/** Selects a tab and returns the list that its fragment shows. */
+	static ListView tabList(SherlockFragmentActivity screen, int tab, String tag) {
+		screen.getSupportActionBar().selectTab(screen.getSupportActionBar().getTabAt(tab));
+		idle();
+		return (ListView) screen.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.list_info);
 	}
 
 	/** The drawable resource shown above a button's text. */
