@@ -71,6 +71,7 @@ public class NetworkHelper {
 			for (LinkAddress address : link.getLinkAddresses()) {
 				if (address.getAddress() instanceof Inet4Address) {
 					ipAddress = address.getAddress().getHostAddress();
+					// The prefix length as a dotted mask; formatIpAddress takes the first byte lowest.
 					netmask = Formatter.formatIpAddress(Integer.reverseBytes((int) (0xffffffffL << (32 - address.getPrefixLength()))));
 				}
 			}
