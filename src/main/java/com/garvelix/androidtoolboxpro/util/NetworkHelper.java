@@ -64,10 +64,15 @@ public class NetworkHelper {
 	 */
 	public void readInterfaceInfo() {
 		LinkProperties link = connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork());
-		if (link != null) {
-			if (link.getInterfaceName() != null) {
-				interfaceName = link.getInterfaceName();
-			}
+		if (link != null && link.getInterfaceName() != null) {
+			interfaceName = link.getInterfaceName();
+		}
+		if (ssid != null) {
+			DhcpInfo dhcp = wifiManager.getDhcpInfo();
+			ipAddress = Formatter.formatIpAddress(dhcp.ipAddress);
+			gateway = Formatter.formatIpAddress(dhcp.gateway);
+			netmask = Formatter.formatIpAddress(dhcp.netmask);
+		} else if (link != null) {
 			for (LinkAddress address : link.getLinkAddresses()) {
 				if (address.getAddress() instanceof Inet4Address) {
 					ipAddress = address.getAddress().getHostAddress();
@@ -80,12 +85,6 @@ public class NetworkHelper {
 					gateway = route.getGateway().getHostAddress();
 				}
 			}
-		}
-		if (ssid != null) {
-			DhcpInfo dhcp = wifiManager.getDhcpInfo();
-			ipAddress = Formatter.formatIpAddress(dhcp.ipAddress);
-			gateway = Formatter.formatIpAddress(dhcp.gateway);
-			netmask = Formatter.formatIpAddress(dhcp.netmask);
 		}
 	}
 }
