@@ -1,7 +1,6 @@
 package com.garvelix.androidtoolboxpro.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -19,13 +18,12 @@ import java.util.List;
 public class AppListAdapter extends ArrayAdapter<AppInfo> {
 
 	public AppListAdapter(Context context, List<AppInfo> apps) {
-		super(context, R.layout.app_row, apps);
+		super(context, R.layout.app_row, R.id.app_name, apps);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View row = convertView != null ? convertView
-				: LayoutInflater.from(getContext()).inflate(R.layout.app_row, parent, false);
+		View row = super.getView(position, convertView, parent);
 		AppInfo app = getItem(position);
 		((ImageView) row.findViewById(R.id.app_icon)).setImageDrawable(app.icon);
 		((TextView) row.findViewById(R.id.app_name)).setText(app.appName);
