@@ -52,8 +52,11 @@ public class FlashlightActivity extends SherlockActivity implements SurfaceHolde
 			surfaceHolder.addCallback(this);
             try{
                 // Camera.open() throws a RuntimeException when the camera is unavailable. The
-                // broad catch turns that into a toast and finish().
-                camera = Camera.open();
+                // broad catch turns that into a toast and finish(). A pause without a stop keeps
+                // the camera held, so only a released one is opened again.
+                if (camera == null) {
+                    camera = Camera.open();
+                }
                 cameraParams = camera.getParameters();
                 cameraParams.setFlashMode(Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(cameraParams);

@@ -1,12 +1,14 @@
 package com.garvelix.androidtoolboxpro.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.garvelix.androidtoolboxpro.R;
 
@@ -50,7 +52,11 @@ public class GarveLixAppsActivity extends Activity{
 				break;
 		}
 		// Runs for every view routed here. The intent carries data only for the four ids above.
-		startActivity(link);
+		try{
+			startActivity(link);
+		}catch (ActivityNotFoundException e){
+			Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show();
+		}
 	}
 	
     @Override 

@@ -56,7 +56,7 @@ public class NetworkInfoActivity extends SherlockFragmentActivity{
 	protected void onResume(){
 		super.onResume();
 		
-		// Tabs are rebuilt on every resume, so the fragments are created anew each time. Clearing
+		// Tabs are rebuilt on every resume, so the fragments build their views anew each time. Clearing
 		// first keeps the bar from piling up duplicate tabs.
 		actionBar.removeAllTabs();
 		

@@ -26,6 +26,11 @@ public class NetworkInfoTabListener<T extends Fragment> implements ActionBar.Tab
         this.context  = contexta;
         this.tag = tag;
         this.fragmentClass = fragmentClass;
+        // After a rotation the fragment manager restores the fragment under this tag. It is
+        // kept, detached until its tab is selected, so that no second one is added.
+        fragment = owner.getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null && !fragment.isDetached())
+            owner.getSupportFragmentManager().beginTransaction().detach(fragment).commit();
     }
 
     public void onTabSelected(Tab tab, FragmentTransaction ft) {

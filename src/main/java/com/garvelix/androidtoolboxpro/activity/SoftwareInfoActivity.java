@@ -64,7 +64,7 @@ public class SoftwareInfoActivity extends SherlockFragmentActivity {
 		super.onResume();
 		
 		// The tabs from onCreate are kept across resumes unless reloadTabs is set. Rebuilding them
-		// creates the fragments anew.
+		// builds the fragments' views anew.
 		if(reloadTabs){
 			actionBar.removeAllTabs();
 	        

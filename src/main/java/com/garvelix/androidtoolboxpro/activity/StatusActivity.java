@@ -75,8 +75,9 @@ public class StatusActivity extends SherlockActivity{
 	private void refreshUsage(){
 		/*grab CPU info*/
 		ImageView imageView = (ImageView)findViewById(R.id.cpu_chart);
-		// getCpuUsage is treated as a fraction: 0.234 gives 23 after truncation, plus 1 gives 24.
-		int cpuUsage = (int)(DeviceInfo.getCpuUsage() * 100) + 1; //get CPU usage percentage
+		// getCpuUsage is treated as a fraction: 0.234 gives 23 after truncation, plus 1 gives 24,
+		// and full load stays at 100.
+		int cpuUsage = Math.min((int)(DeviceInfo.getCpuUsage() * 100) + 1, 100); //get CPU usage percentage
 		Bitmap chartImage = buildUsageChart(cpuUsage); //build pie chart
 		imageView.setImageBitmap(chartImage);
 		Button usageStat = (Button)findViewById(R.id.cpu_used);

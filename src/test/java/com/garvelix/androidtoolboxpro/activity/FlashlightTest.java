@@ -47,6 +47,8 @@ public class FlashlightTest {
 		assertEquals(Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
 		screen.findViewById(R.id.flashlight).performClick();
 		assertEquals(Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+		controller.pause().resume();
+		assertEquals(camera, screen.camera);
 		controller.pause().stop();
 		assertTrue(shadowOf(camera).isReleased());
 	}

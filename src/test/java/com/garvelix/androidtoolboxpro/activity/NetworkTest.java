@@ -14,6 +14,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 
 import com.garvelix.androidtoolboxpro.R;
 
@@ -101,6 +102,13 @@ public class NetworkTest {
 				"SIM Serial Number: 8901", "Voice Mail Number: 123", "Roaming: Yes"), tab(1, "telephony"));
 		telephony.setSimState(TelephonyManager.SIM_STATE_ABSENT);
 		assertEquals("Sim Card: No", tab(1, "telephony").get(3));
+	}
+
+	@Test
+	public void rotationShowsOneFragment() {
+		NetworkInfoActivity screen = Robolectric.buildActivity(NetworkInfoActivity.class).setup().recreate().get();
+		Screens.idle();
+		assertEquals(1, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount());
 	}
 
 	@Test

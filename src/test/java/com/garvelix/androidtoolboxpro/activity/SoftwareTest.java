@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garvelix.androidtoolboxpro.R;
@@ -78,6 +79,13 @@ public class SoftwareTest {
 		ListView list = Screens.tabList(open(), 2, "system");
 		assertEquals(Arrays.asList("Android API Level: 35", "Android Version Code: 15",
 				"Android Version: Vanilla Ice Cream"), Screens.rows(list));
+	}
+
+	@Test
+	public void rotationShowsOneFragment() {
+		SoftwareInfoActivity screen = Robolectric.buildActivity(SoftwareInfoActivity.class).setup().recreate().get();
+		Screens.idle();
+		assertEquals(1, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount());
 	}
 
 	@Test
