@@ -20,10 +20,10 @@ public class SoftwareInfoTabListener<T extends Fragment> implements ActionBar.Ta
     private final String tag;
     private final Class fragmentClass;
 
-    public SoftwareInfoTabListener(SoftwareInfoActivity context, Activity contexta, String tag, Class fragmentClass)
+    public SoftwareInfoTabListener(SoftwareInfoActivity owner, Activity context, String tag, Class fragmentClass)
     { 
-    	this.owner = context;
-    	this.context  = contexta;
+    	this.owner = owner;
+    	this.context = context;
         this.tag = tag;
         this.fragmentClass = fragmentClass;
         // After a rotation the fragment manager restores the fragment under this tag. It is

@@ -13,10 +13,10 @@ class VolumeSeekListener implements
     final int streamType;
 
     // stream volume
-    VolumeSeekListener(VolumeControlActivity context, int s)
+    VolumeSeekListener(VolumeControlActivity owner, int streamType)
     {
-    	this.owner = context;
-    	streamType = s;
+    	this.owner = owner;
+    	this.streamType = streamType;
     }
     
 	@Override
