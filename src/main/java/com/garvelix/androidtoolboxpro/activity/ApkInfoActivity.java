@@ -36,7 +36,7 @@ public class ApkInfoActivity extends SherlockFragmentActivity{
 		sizeView =(TextView)findViewById(R.id.app_size);
 		permissionView =(TextView)findViewById(R.id.req_permission);
 		androidVersionView =(TextView)findViewById(R.id.andversion);
-		pathView =(TextView)findViewById(R.id.path);;
+		pathView =(TextView)findViewById(R.id.path);
 		installDateView =(TextView)findViewById(R.id.insdate);
 		lastModifiedView =(TextView)findViewById(R.id.last_modify);
 	}

@@ -54,7 +54,7 @@ public class BatteryInfoActivity extends SherlockActivity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View dialogView = inflater.inflate(R.layout.dialog_screen_timeout,
 				(ViewGroup) findViewById(R.id.root));
-		Builder mBuilder = new AlertDialog.Builder(BatteryInfoActivity.this)
+		Builder builder = new AlertDialog.Builder(BatteryInfoActivity.this)
 				.setView(dialogView);
 		RadioGroup group = (RadioGroup) dialogView
 				.findViewById(R.id.radioGroup);
@@ -88,11 +88,11 @@ public class BatteryInfoActivity extends SherlockActivity {
 		}
 
 		// Cancel has no listener, so only OK writes a new timeout.
-		mBuilder.setPositiveButton("OK", new ScreenTimeoutListener(
+		builder.setPositiveButton("OK", new ScreenTimeoutListener(
 				BatteryInfoActivity.this, group)).setNegativeButton("Cancel",
 				null);
-		AlertDialog brightnessDialog = mBuilder.create();
-		brightnessDialog.show();
+		AlertDialog timeoutDialog = builder.create();
+		timeoutDialog.show();
 	}
 
 	private void showBrightnessDialog() {
@@ -100,7 +100,7 @@ public class BatteryInfoActivity extends SherlockActivity {
 		View dialogView = inflater.inflate(
 				R.layout.dialog_screen_brightness,
 				(ViewGroup) findViewById(R.id.seekbar_root));
-		Builder mBuilder = new AlertDialog.Builder(BatteryInfoActivity.this)
+		Builder builder = new AlertDialog.Builder(BatteryInfoActivity.this)
 				.setView(dialogView);
 		final CheckedTextView autoBrightnessCheckbox = (CheckedTextView) dialogView
 				.findViewById(R.id.auto_brightness);
@@ -124,12 +124,12 @@ public class BatteryInfoActivity extends SherlockActivity {
 		autoBrightnessCheckbox.setOnClickListener(new BrightnessModeListener(
 				BatteryInfoActivity.this, autoBrightnessCheckbox, brightnessBar));
 
-		mBuilder.setPositiveButton(
+		builder.setPositiveButton(
 				"OK",
 				new BrightnessApplyListener(BatteryInfoActivity.this,
 						autoBrightnessCheckbox, brightnessBar)).setNegativeButton(
 				"Cancel", null);
-		AlertDialog brightnessDialog = mBuilder.create();
+		AlertDialog brightnessDialog = builder.create();
 		brightnessDialog.show();
 	}
 
@@ -221,9 +221,9 @@ public class BatteryInfoActivity extends SherlockActivity {
 		getSupportActionBar().setIcon(R.drawable.battery);
 		int level = BatteryInfo.getLevel(BatteryInfoActivity.this);
 
-		TextView levelGraphic = (TextView) findViewById(R.id.battery_title);
+		TextView levelText = (TextView) findViewById(R.id.battery_title);
 		// E.g. level 57 shows "57% - " followed by the status text.
-		levelGraphic.setText(level + "% - "
+		levelText.setText(level + "% - "
 				+ BatteryInfo.getStatus(BatteryInfoActivity.this));
 
 		// 17 images cover the 0-100 range in steps of 6

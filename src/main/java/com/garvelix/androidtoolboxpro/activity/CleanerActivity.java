@@ -87,22 +87,22 @@ public class CleanerActivity extends SherlockActivity {
 		}
 
 		// One line per ticked box, each ending in a newline, e.g. two boxes give "A\nB\n".
-		String tempText = "";
+		String itemLines = "";
 		
 		for(int i = 0; i < checkedViews.size(); i++){
-			tempText = tempText + ((CheckedTextView)checkedViews.get(i)).getText() + "\n";
+			itemLines = itemLines + checkedViews.get(i).getText() + "\n";
 		}
 		
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
 		View dialogView = inflater.inflate(R.layout.dialog_clean_confirmation,   
 		                               (ViewGroup) findViewById(R.id.root));
-		Builder mBuilder = new AlertDialog.Builder(CleanerActivity.this).setView(dialogView);
+		Builder builder = new AlertDialog.Builder(CleanerActivity.this).setView(dialogView);
 		TextView cleaningItems = (TextView)dialogView.findViewById(R.id.cleaning_items);
-		cleaningItems.setText(tempText);
+		cleaningItems.setText(itemLines);
 		// Unlike the other dialogs, Cancel also gets a listener.
-		mBuilder.setPositiveButton("Clean", new CleanConfirmListener(CleanerActivity.this, checkedViews))
+		builder.setPositiveButton("Clean", new CleanConfirmListener(CleanerActivity.this, checkedViews))
 				.setNegativeButton("Cancel", new CleanerDismissListener(CleanerActivity.this));
-		AlertDialog confirmDialog = mBuilder.create();
+		AlertDialog confirmDialog = builder.create();
 		confirmDialog.show();
 	}
 	
