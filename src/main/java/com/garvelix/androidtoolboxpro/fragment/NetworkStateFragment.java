@@ -33,20 +33,18 @@ public class NetworkStateFragment extends SherlockFragment {
 	 */
 	private NetworkHelper collectNetworkState()
 	{
-		NetworkHelper netState = null;
-
 		/* get Network Info */
 		ConnectivityManager cm = (ConnectivityManager) getActivity()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		netState = new NetworkHelper(getActivity());
+		NetworkHelper netState = new NetworkHelper(getActivity());
 
-		NetworkInfo aNet = cm.getActiveNetworkInfo();
+		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 		// A null active network or any state short of CONNECTED leaves netState without wifi or
 		// mobile details.
-		if ((aNet != null) && (aNet.getDetailedState() == DetailedState.CONNECTED)) {
+		if ((activeNetwork != null) && (activeNetwork.getDetailedState() == DetailedState.CONNECTED)) {
 			// Network type
-			int networkTypes = aNet.getType();
-			if (networkTypes == ConnectivityManager.TYPE_WIFI) // wifi
+			int connectionType = activeNetwork.getType();
+			if (connectionType == ConnectivityManager.TYPE_WIFI) // wifi
 			{
 				networkType = wifiType; // wifi
 
@@ -54,14 +52,14 @@ public class NetworkStateFragment extends SherlockFragment {
 				// Interface details are read only when the wifi or carrier read produced a value.
 				if (netState.ssid != null)
 					netState.readInterfaceInfo();
-			} else if (networkTypes == ConnectivityManager.TYPE_MOBILE) // mobile
+			} else if (connectionType == ConnectivityManager.TYPE_MOBILE) // mobile
 			{
 				networkType = mobileType;
 
 				netState.readMobileInfo();
 				if (netState.carrier != null)
 					netState.readInterfaceInfo();
-			} else if (networkTypes == ConnectivityManager.TYPE_BLUETOOTH) {
+			} else if (connectionType == ConnectivityManager.TYPE_BLUETOOTH) {
 				networkType = bluetoothType;
 			} else {
 				networkType = unknownType;

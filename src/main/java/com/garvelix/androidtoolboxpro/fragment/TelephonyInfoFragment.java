@@ -40,15 +40,15 @@ public class TelephonyInfoFragment extends SherlockFragment {
 		ArrayList values = new ArrayList<String>();
 
 		/* Radio Type: Voice */
-		int phoneTypes = tm.getPhoneType();
+		int phoneType = tm.getPhoneType();
 		// Phone type is a single value, so at most one branch appends; the leading slashes show
 		// even when alone, and an unmatched type leaves the row empty.
 		String voiceType = "";
-		if (phoneTypes == TelephonyManager.PHONE_TYPE_GSM)
-			voiceType += "" + "GSM ";
-		if (phoneTypes == TelephonyManager.PHONE_TYPE_CDMA)
+		if (phoneType == TelephonyManager.PHONE_TYPE_GSM)
+			voiceType += "GSM ";
+		if (phoneType == TelephonyManager.PHONE_TYPE_CDMA)
 			voiceType += "/ CDMA ";
-		if (phoneTypes == TelephonyManager.PHONE_TYPE_SIP)
+		if (phoneType == TelephonyManager.PHONE_TYPE_SIP)
 			voiceType += "/ SIP ";
 		
 		labels.add("Radio Type(Voice):");
@@ -82,7 +82,7 @@ public class TelephonyInfoFragment extends SherlockFragment {
 			labels.add("SIM Serial Number:");
 			values.add(tm.getSimSerialNumber());
 			
-			/* Vocie mail number */
+			/* Voice mail number */
 			labels.add("Voice Mail Number:");
 			values.add(tm.getVoiceMailNumber());
 

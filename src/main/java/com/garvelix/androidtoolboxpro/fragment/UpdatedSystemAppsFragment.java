@@ -37,9 +37,9 @@ public class UpdatedSystemAppsFragment extends SherlockFragment implements OnIte
 		
 		View view = inflater.inflate(R.layout.list_layout, container, false);
 		
-		PackageManager m = getActivity().getPackageManager();
+		PackageManager pm = getActivity().getPackageManager();
 		// GET_PERMISSIONS loads permission data into each PackageInfo.
-		List<PackageInfo> packs = m.getInstalledPackages(PackageManager.GET_PERMISSIONS);  
+		List<PackageInfo> packs = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS);  
 		apps = new ArrayList();
 		
 		for(int i=0; i < packs.size(); i++) 
@@ -48,7 +48,7 @@ public class UpdatedSystemAppsFragment extends SherlockFragment implements OnIte
 		    //get only updated system apps
 		    if((p.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 
 		        ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)
-		    	apps.add(new AppInfo(m, p));
+		    	apps.add(new AppInfo(pm, p));
 		}
 		
 		// sort by name

@@ -36,18 +36,17 @@ public class UserAppsFragment extends SherlockFragment implements OnItemClickLis
 		
 		View view = inflater.inflate(R.layout.list_layout, container, false);
 		
-		PackageManager m = getActivity().getPackageManager();
-		List<PackageInfo> packs = m.getInstalledPackages(PackageManager.GET_PERMISSIONS);
+		PackageManager pm = getActivity().getPackageManager();
+		List<PackageInfo> packs = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 		apps = new ArrayList();
 		
 		for(int i=0; i < packs.size(); i++) 
 		{  
 		    PackageInfo p = packs.get(i);
 		    
-		    // The masked result is either 0 or FLAG_SYSTEM; comparing it with 1 works only while
-		    // FLAG_SYSTEM has the value 1.
-		    if((p.applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM)) != 1)
-		    	apps.add(new AppInfo(m, p));
+		    // leave out system apps
+		    if((p.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM)
+		    	apps.add(new AppInfo(pm, p));
 		}
 		
 		// sort by name
