@@ -36,7 +36,7 @@ public class GarveLixAppsActivity extends Activity{
 	
 	public void onClick(View v){
 		// market: URIs open the store's detail page for the package id given after id=.
-		Intent link = new Intent(android.content.Intent.ACTION_VIEW);
+		Intent link = new Intent(Intent.ACTION_VIEW);
 		switch(v.getId()){
 			case R.id.pencil_sketch:
 				link.setData(Uri.parse("market://details?id=com.example.pencilsketchpro"));

@@ -22,44 +22,34 @@ public class MainActivity extends SherlockActivity {
 	 * onClick(View) signature.
 	 */
 	public void onClick(View view){
-		Intent intent = null;
 		// Each view id opens one screen. An id that matches no case does nothing.
 		switch(view.getId()){
 		case R.id.hardware:
-			intent = new Intent(this, HardwareInfoActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, HardwareInfoActivity.class));
 			break;
 		case R.id.software:
-			intent = new Intent(this, SoftwareInfoActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, SoftwareInfoActivity.class));
 			break;
 		case R.id.Network:
-			intent = new Intent(this, NetworkInfoActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, NetworkInfoActivity.class));
 			break;
 		case R.id.status:
-			intent = new Intent(this, StatusActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, StatusActivity.class));
 			break;
 		case R.id.battery:
-			intent = new Intent(this, BatteryInfoActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, BatteryInfoActivity.class));
 			break;
 		case R.id.cleaner:
-			intent = new Intent(this, CleanerActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, CleanerActivity.class));
 			break;
 		case R.id.volume:
-			intent = new Intent(this, VolumeControlActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, VolumeControlActivity.class));
 			break;
 		case R.id.flashlight:
-			intent = new Intent(this, FlashlightActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, FlashlightActivity.class));
 			break;
 		case R.id.info:
-			intent = new Intent(this, GarveLixAppsActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, GarveLixAppsActivity.class));
 			break;
 		}
 	}
