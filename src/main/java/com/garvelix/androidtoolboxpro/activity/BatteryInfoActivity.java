@@ -107,10 +107,10 @@ public class BatteryInfoActivity extends SherlockActivity {
 		final SeekBar brightnessBar = (SeekBar) dialogView
 				.findViewById(R.id.seekBar);
 
-		// A missing mode reads as 0, which takes the manual branch. INVISIBLE hides the bar but
-		// keeps its space, so the dialog does not resize when the mode flips.
+		// A missing mode reads as manual. INVISIBLE hides the bar but keeps its space, so the
+		// dialog does not resize when the mode flips.
 		if (Settings.System.getInt(getContentResolver(),
-				Settings.System.SCREEN_BRIGHTNESS_MODE, 0) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+				Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 			autoBrightnessCheckbox.setChecked(true);
 			brightnessBar.setVisibility(View.INVISIBLE);
 		} else {
