@@ -24,9 +24,9 @@ class CleanTask extends AsyncTask<Vector, Void, String> {
 	protected String cleanSelected(Vector... selected) {			
 		// Only the first vector is used. Its items are the checked views, matched by id, and
 		// unknown ids are skipped.
-		Vector<CheckedTextView> vectorSelected = selected[0];
-		for(int i=0; i<vectorSelected.size(); i++){
-			switch(vectorSelected.elementAt(i).getId()){
+		Vector<CheckedTextView> checkedViews = selected[0];
+		for(int i=0; i<checkedViews.size(); i++){
+			switch(checkedViews.elementAt(i).getId()){
 			case R.id.clean_google_play:
 				DataCleaner.clearSearchHistory(activity);
 				break;
